@@ -1,0 +1,13 @@
+package br.gov.ac.tce;
+
+import br.gov.ac.tce.clienteSeg.Autenticador;
+import br.gov.ac.tce.clienteSeg.AutenticadorService;
+
+public class WSLoginEscolaContasFake extends WSLoginEscolaContas {
+
+        @Override
+        protected Autenticador criarAutorizadorSistemas() {
+                 return AutenticadorService.getAutenticadorSistemasFakePort();
+        }
+
+}

@@ -1,0 +1,13 @@
+package br.gov.ac.tce;
+
+import br.gov.ac.tce.clienteSeg.Autenticador;
+import br.gov.ac.tce.clienteSeg.AutenticadorSistemasFake2;
+
+public class WSLoginLiconFake extends WSLoginLicon {
+
+	@Override
+	protected Autenticador criarAutorizadorSistemas() {
+		return new AutenticadorSistemasFake2();
+	}
+
+}
