@@ -7,7 +7,7 @@ import java.util.List;
 
 public class AutenticadorSistemasLDAP implements Autenticador {
     
-    private String servidor = "192.168.11.241";
+    private String servidor = System.getProperty("ldap.servidor", "192.168.11.241");
     private String principal = "ou=TribunalContas,dc=tce,dc=ac,dc=gov,dc=br";
     
     @Override

@@ -24,7 +24,7 @@ public class AutorizacaoLiconService_Service extends Service {
         URL url = null;
         WebServiceException e = null;
         try {
-            url = new URL("http://servicos.example/licon/AutorizacaoLiconWService?wsdl");
+            url = new URL(System.getProperty("licon.wsdl", "http://servicos.example/licon/AutorizacaoLiconWService?wsdl"));
         } catch (MalformedURLException ex) {
             e = new WebServiceException(ex);
         }
