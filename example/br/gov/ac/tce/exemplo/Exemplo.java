@@ -38,6 +38,8 @@ public class Exemplo {
 	public static void publicarDataSource(DataSource dataSource) throws NamingException {
 		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.osjava.sj.MemoryContextFactory");
 		System.setProperty("org.osjava.sj.jndi.shared", "true");
+		// como no JBoss, fechar um InitialContext não desfaz o que foi publicado
+		System.setProperty("org.osjava.sj.jndi.ignoreClose", "true");
 		new InitialContext().rebind(DS_JNDI_NAME, dataSource);
 	}
 

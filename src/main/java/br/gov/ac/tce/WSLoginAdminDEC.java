@@ -69,6 +69,7 @@ public class WSLoginAdminDEC extends WSLoginModule {
         try {
             ctx = new InitialContext();
             DataSource dataSource = (DataSource) ctx.lookup(DS_JNDI_NAME);
+            ctx.close();
 
             try (Connection connection = dataSource.getConnection();
             	PreparedStatement statement =  connection.prepareStatement(autorizacoesQuery)) {

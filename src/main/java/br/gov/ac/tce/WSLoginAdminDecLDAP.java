@@ -59,6 +59,7 @@ public class WSLoginAdminDecLDAP extends WSLoginModule {
         try {
             ctx = new InitialContext();
             DataSource dataSource = (DataSource) ctx.lookup(DS_JNDI_NAME);
+            ctx.close();
 
             try (Connection connection = dataSource.getConnection();
             	PreparedStatement statement =  connection.prepareStatement(autorizacoesQuery)) {
@@ -111,6 +112,7 @@ public class WSLoginAdminDecLDAP extends WSLoginModule {
 	    	
 	        ctx = new InitialContext();
 	        DataSource dataSource = (DataSource) ctx.lookup(DS_JNDI_NAME);
+	        ctx.close();
 	        try (Connection connection = dataSource.getConnection();
 	        		PreparedStatement statement =  connection.prepareStatement(restricaoQuery)) {
 	        	

@@ -68,6 +68,7 @@ public class WSLoginEprocess extends WSLoginModule {
         	log.info(">>>>>>>>>>>>>>>>>>>>>>>>> AuthenticationLog: preencherAutorizacoesViaBD - first try ");
         	ctx = new InitialContext();
             DataSource dataSource = (DataSource) ctx.lookup(DS_JNDI_NAME);
+            ctx.close();
             try (
             		Connection connection = dataSource.getConnection();
     				PreparedStatement statement = connection.prepareStatement(autorizacoesQuery);
@@ -125,6 +126,7 @@ public class WSLoginEprocess extends WSLoginModule {
         	log.info(">>>>>>>>>>>>>>>>>>>>>>>>> AuthenticationLog: verificarRestricaoViaBD()");
         	ctx = new InitialContext();
             DataSource dataSource = (DataSource) ctx.lookup(DS_JNDI_NAME);
+            ctx.close();
             try (
             		Connection connection = dataSource.getConnection();
     				PreparedStatement statement = connection.prepareStatement(restricaoQuery);

@@ -51,6 +51,7 @@ public class WSLoginEprocessExterno extends WSLoginEprocess {
 		try {
         	ctx = new InitialContext();
             DataSource dataSource = (DataSource) ctx.lookup("java:jboss/datasource/sqlserver/eprocess");
+            ctx.close();
             try (
             		Connection connection = dataSource.getConnection();
     				PreparedStatement statement = connection.prepareStatement(query);

@@ -33,6 +33,7 @@ class LdapTest {
 	void eprocessLdapAceitaSoASenhaDoDiretorio() throws LoginException {
 		assertEquals(Set.of("ADMINISTRAR"), roles(Exemplo.login("WSLoginEprocessLDAP", "joao", "segredo")));
 		assertThrows(LoginException.class, () -> Exemplo.login("WSLoginEprocessLDAP", "joao", "errada"));
+		assertThrows(LoginException.class, () -> Exemplo.login("WSLoginEprocessLDAP", "joao", ""));
 	}
 
 	@Test

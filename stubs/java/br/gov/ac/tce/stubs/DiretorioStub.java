@@ -1,7 +1,8 @@
 /*
  * Stand-in do Active Directory: o servidor LDAP em memória do UnboundID em 127.0.0.1, base
  * dc=tce,dc=ac,dc=gov,dc=br, entradas de stubs/dados/diretorio.ldif. Como o AD, aceita o bind
- * login@dominio: o troca pelo DN da entrada com esse sAMAccountName, e o servidor confere a senha.
+ * login@dominio: o troca pelo DN da entrada com esse sAMAccountName, e o servidor confere a senha;
+ * e, também como o AD, trata o bind com senha vazia como anônimo.
  */
 package br.gov.ac.tce.stubs;
 
@@ -41,6 +42,10 @@ class DiretorioStub extends InMemoryOperationInterceptor {
 	@Override
 	public void processSimpleBindRequest(InMemoryInterceptedSimpleBindRequest request) throws LDAPException {
 		SimpleBindRequest bind = request.getRequest();
+		if (bind.getPassword().getValue().length == 0) {
+			request.setRequest(new SimpleBindRequest());
+			return;
+		}
 		int arroba = bind.getBindDN().indexOf('@');
 		if (arroba > 0) {
 			SearchResultEntry entrada = servidor.searchForEntry(BASE, SearchScope.SUB,

@@ -2,6 +2,7 @@ package br.gov.ac.tce.ldap;
 
 import java.util.Hashtable;
 
+import javax.naming.AuthenticationException;
 import javax.naming.Context;
 import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
@@ -17,9 +18,12 @@ public class LDAPUtils {
      * Autentica o usuário no Active Directory (bind simples como
      * usuario@dominio) e busca sua entrada sob o DN informado.
      * @return os atributos do usuário, ou null se não for encontrado
-     * @throws NamingException se o bind falhar (senha inválida, servidor fora)
+     * @throws NamingException se o bind falhar (senha vazia ou inválida, servidor fora)
      */
     public Attributes authenticateUser(String name, String password, String domain, String host, String dn) throws NamingException {
+        if (password == null || password.isEmpty()) {
+            throw new AuthenticationException("Senha vazia: o bind seria anônimo");
+        }
         Hashtable<String, String> env = new Hashtable<String, String>();
         env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
         env.put(Context.PROVIDER_URL, "ldap://" + host);
