@@ -18,7 +18,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3, 4 e 5: e-Process e administração do Diário, com o banco do e-Process. */
+/** O e-Process e a administração do Diário, com o banco do e-Process. */
 class EprocessTest {
 
 	@BeforeAll

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** Job 2: os módulos Fake, sem o web service de segurança nem o diretório no ar. */
+/** Os módulos Fake, sem o web service de segurança nem o diretório no ar. */
 class FakeTest {
 
 	@BeforeAll

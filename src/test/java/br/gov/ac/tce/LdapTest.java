@@ -15,7 +15,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 6 e 7: autenticação no diretório LDAP. */
+/** Autenticação no diretório LDAP. */
 class LdapTest {
 
 	@BeforeAll

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: login no LICON. */
+/** Login no LICON. */
 class LiconTest {
 
 	@BeforeAll

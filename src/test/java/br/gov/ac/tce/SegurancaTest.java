@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** Jobs 1 e 9: login pelo web service de segurança. */
+/** Login pelo web service de segurança. */
 class SegurancaTest {
 
 	@BeforeAll
