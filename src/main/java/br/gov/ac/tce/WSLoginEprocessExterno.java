@@ -50,7 +50,7 @@ public class WSLoginEprocessExterno extends WSLoginEprocess {
         boolean next;
 		try {
         	ctx = new InitialContext();
-            DataSource dataSource = (DataSource) ctx.lookup("java:jboss/datasource/sqlserver/eprocess");
+            DataSource dataSource = (DataSource) ctx.lookup(DS_JNDI_NAME);
             ctx.close();
             try (
             		Connection connection = dataSource.getConnection();
