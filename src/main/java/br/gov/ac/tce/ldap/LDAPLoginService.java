@@ -35,8 +35,8 @@ public class LDAPLoginService {
      */
     public boolean authenticate(String name, String password) throws Exception{
     	System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> authenticate()");
-       LDAPUtils LDAPlogin = new LDAPUtils();
-       Attributes attrs=LDAPlogin.authenticateUser(name,password,domain,host,dn);
+       LDAPUtils ldapUtils = new LDAPUtils();
+       Attributes attrs=ldapUtils.authenticateUser(name,password,domain,host,dn);
 
        return attrs != null;
     }
