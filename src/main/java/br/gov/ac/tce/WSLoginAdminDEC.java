@@ -78,8 +78,7 @@ public class WSLoginAdminDEC extends WSLoginModule {
             	statement.setString(1, getUsername());
                 rs = statement.executeQuery();
                 while (rs.next()) {
-                    String autorizacao = rs.getString(1);
-                	autorizacoes.add(autorizacao);
+                    autorizacoes.add(rs.getString(1));
                 	log.info(">>>>>>>>>>>>>>>>>>>>>>>>> AuthenticationLog: preencherAutorizacoesViaBD() - while");
                 }
             }

@@ -77,8 +77,7 @@ public class WSLoginEprocess extends WSLoginModule {
                 statement.setString(1, getUsername());
                 rs = statement.executeQuery();
                 while (rs.next()) {
-                	String autorizacao = rs.getString(1);
-                	autorizacoes.add(autorizacao);
+                	autorizacoes.add(rs.getString(1));
                 }
             }
         } catch (NamingException | SQLException e) {
@@ -121,7 +120,7 @@ public class WSLoginEprocess extends WSLoginModule {
         String restricaoQuery = "SELECT u.IC_CANCEL FROM dbo.USUARIO u WHERE u.NM_LOGIN = ? ";
         InitialContext ctx = null;
         ResultSet rs = null;
-        Boolean cancelado = true;
+        boolean cancelado = true;
         try {
         	log.info(">>>>>>>>>>>>>>>>>>>>>>>>> AuthenticationLog: verificarRestricaoViaBD()");
         	ctx = new InitialContext();

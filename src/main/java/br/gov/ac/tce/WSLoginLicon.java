@@ -35,13 +35,11 @@ public class WSLoginLicon extends WSLoginModule {
 		} catch (LoginException e) {
 			// Falhou a autenticação principal: tenta autenticar localmente no LICON
 			try {
-				Usuario usuario = null;
 				AutorizadorLocal autorizadorLocal = new AutorizadorLocal();
 				String[] usernameAndPassword = getUsernameAndPassword();
 				br.gov.ac.tce.licon.ws.Usuario usuarioLicon = autorizadorLocal.autenticaUsuario(usernameAndPassword[0], usernameAndPassword[1]);
 				if (usuarioLicon == null) return login;
-				usuario = copiarUsuario(usuarioLicon);
-				setUsuario(usuario);
+				setUsuario(copiarUsuario(usuarioLicon));
 				return true;
 			} catch (LiconServicoException_Exception e1) {
 				e1.printStackTrace();
@@ -55,16 +53,14 @@ public class WSLoginLicon extends WSLoginModule {
 		usuario.setNome(usuarioLicon.getNome());
 		usuario.setLogin(usuarioLicon.getLogin());
 		usuario.setEmail(usuarioLicon.getEmail());
-		List<br.gov.ac.tce.clienteSeg.Autorizacao> autorizacoesUsuario = new ArrayList<br.gov.ac.tce.clienteSeg.Autorizacao>();
-		Autorizacao aut = null;
+		List<Autorizacao> autorizacoesUsuario = new ArrayList<Autorizacao>();
 		for (br.gov.ac.tce.licon.ws.Autorizacao autorizacao : usuarioLicon.getAutorizacoes()) {
-			aut = new Autorizacao();
+			Autorizacao aut = new Autorizacao();
 			aut.setGrupo(autorizacao.getGrupo());
 			aut.setSistema(autorizacao.getSistema());
-			Entidade e = null;
 			List<Entidade> entidades = new ArrayList<Entidade>();
 			for (Vinculo vinculo : usuarioLicon.getVinculos()) {
-				e = new Entidade();
+				Entidade e = new Entidade();
 				br.gov.ac.tce.licon.ws.Entidade eLicon = vinculo.getEntidade();
 				e.setCodigo(eLicon.getCodigo()+"");
 				e.setIdDoExecutivo(eLicon.getIdDoExecutivo());
@@ -104,8 +100,7 @@ public class WSLoginLicon extends WSLoginModule {
 		Group[] roleSets = super.getRoleSets();
 		Group group = roleSets[0];
 		if (getUsuario() != null) {
-			List<br.gov.ac.tce.clienteSeg.Autorizacao> autorizacoes = getUsuario().getAutorizacoes();
-			for (Autorizacao autorizacao : autorizacoes) {
+			for (Autorizacao autorizacao : getUsuario().getAutorizacoes()) {
 				group.addMember(new SimplePrincipal(autorizacao.getGrupo()));
 			}
 		}

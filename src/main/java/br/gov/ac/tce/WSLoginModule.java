@@ -149,8 +149,7 @@ public abstract class WSLoginModule extends UsernamePasswordLoginModule {
 	}
 
 	protected List<String> getGruposSistema() throws LoginException {
-		ArrayList<String> autorizacoesToReturn = new ArrayList<>();
-		return autorizacoesToReturn;
+		return new ArrayList<>();
 	}
 
 	/**

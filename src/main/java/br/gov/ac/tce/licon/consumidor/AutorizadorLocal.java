@@ -9,21 +9,17 @@ public class AutorizadorLocal {
 	
 	public Usuario getUsuario(String login) throws LiconServicoException_Exception {
 		
-		AutorizacaoLiconService wsClient = (new AutorizacaoLiconService_Service()).getAutorizacaoLiconServicePort();
+		AutorizacaoLiconService wsClient = new AutorizacaoLiconService_Service().getAutorizacaoLiconServicePort();
 		
-		Usuario resultado = wsClient.getUsuario(login);
-		
-		return resultado;
+		return wsClient.getUsuario(login);
 		
 	}
 	
 	public Usuario autenticaUsuario(String login, String password) throws LiconServicoException_Exception {
 		
-		AutorizacaoLiconService wsClient = (new AutorizacaoLiconService_Service()).getAutorizacaoLiconServicePort();
+		AutorizacaoLiconService wsClient = new AutorizacaoLiconService_Service().getAutorizacaoLiconServicePort();
 		
-		Usuario resultado = wsClient.autenticaUsuario(login, password);
-		
-		return resultado;
+		return wsClient.autenticaUsuario(login, password);
 		
 	}
 

@@ -9,17 +9,15 @@ public class AutorizadorLocal {
 	
 	public Usuario getUsuario(String login) throws EprocessServicoException_Exception {
 		
-		AutorizacaoEprocessService wsClient = (new AutorizacaoEprocessService_Service()).getAutorizacaoEprocessServicePort();
+		AutorizacaoEprocessService wsClient = new AutorizacaoEprocessService_Service().getAutorizacaoEprocessServicePort();
 		
-		Usuario resultado = wsClient.getUsuario(login);
-		
-		return resultado;
+		return wsClient.getUsuario(login);
 		
 	}
 	
 	public void cadastrarUsuario(String login, String email, String nome, String responsavel) throws EprocessServicoException_Exception {
 		
-		AutorizacaoEprocessService wsClient = (new AutorizacaoEprocessService_Service()).getAutorizacaoEprocessServicePort();
+		AutorizacaoEprocessService wsClient = new AutorizacaoEprocessService_Service().getAutorizacaoEprocessServicePort();
 		
 		wsClient.cadastrarUsuario(login, email, nome, responsavel);
 		
